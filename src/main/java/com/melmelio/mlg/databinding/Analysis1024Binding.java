@@ -1,0 +1,207 @@
+package com.melmelio.mlg.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melmelio.mlg.R;
+
+/**
+ * View binding for the analysis1024 layout; each field holds a required child view looked up by
+ * ID.
+ */
+public final class Analysis1024Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button analysisBtn;
+
+  @NonNull
+  public final TextView analysisColor;
+
+  @NonNull
+  public final TextView analysisOil;
+
+  @NonNull
+  public final TextView analysisResult;
+
+  @NonNull
+  public final TextView analysisTanxin;
+
+  @NonNull
+  public final TextView analysisWater;
+
+  @NonNull
+  public final RelativeLayout compareId;
+
+  @NonNull
+  public final RelativeLayout compareIdEnd;
+
+  @NonNull
+  public final Button elasticityBtn;
+
+  @NonNull
+  public final ImageView mypicture1;
+
+  @NonNull
+  public final ImageView mypicture2;
+
+  @NonNull
+  public final Button pigmentBtn;
+
+  @NonNull
+  public final Button waterBtn;
+
+  private Analysis1024Binding(@NonNull LinearLayout rootView, @NonNull Button analysisBtn,
+      @NonNull TextView analysisColor, @NonNull TextView analysisOil,
+      @NonNull TextView analysisResult, @NonNull TextView analysisTanxin,
+      @NonNull TextView analysisWater, @NonNull RelativeLayout compareId,
+      @NonNull RelativeLayout compareIdEnd, @NonNull Button elasticityBtn,
+      @NonNull ImageView mypicture1, @NonNull ImageView mypicture2, @NonNull Button pigmentBtn,
+      @NonNull Button waterBtn) {
+    this.rootView = rootView;
+    this.analysisBtn = analysisBtn;
+    this.analysisColor = analysisColor;
+    this.analysisOil = analysisOil;
+    this.analysisResult = analysisResult;
+    this.analysisTanxin = analysisTanxin;
+    this.analysisWater = analysisWater;
+    this.compareId = compareId;
+    this.compareIdEnd = compareIdEnd;
+    this.elasticityBtn = elasticityBtn;
+    this.mypicture1 = mypicture1;
+    this.mypicture2 = mypicture2;
+    this.pigmentBtn = pigmentBtn;
+    this.waterBtn = waterBtn;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static Analysis1024Binding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates without a parent, so root layout parameters from the XML are not applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static Analysis1024Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates detached and adds the view afterwards, so attachToParent with a null parent
+    // throws NullPointerException.
+    View root = inflater.inflate(R.layout.analysis1024, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static Analysis1024Binding bind(@NonNull View rootView) {
+    // Holds the ID being looked up, so on failure the error can name the view that was missing.
+    int id;
+    // Each lookup breaks out of this block on the first missing view; falling through to the end
+    // means the layout lacks a required ID.
+    missingId: {
+      id = R.id.analysis_btn;
+      Button analysisBtn = ViewBindings.findChildViewById(rootView, id);
+      if (analysisBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.analysis_color;
+      TextView analysisColor = ViewBindings.findChildViewById(rootView, id);
+      if (analysisColor == null) {
+        break missingId;
+      }
+
+      id = R.id.analysis_oil;
+      TextView analysisOil = ViewBindings.findChildViewById(rootView, id);
+      if (analysisOil == null) {
+        break missingId;
+      }
+
+      id = R.id.analysis_result;
+      TextView analysisResult = ViewBindings.findChildViewById(rootView, id);
+      if (analysisResult == null) {
+        break missingId;
+      }
+
+      id = R.id.analysis_tanxin;
+      TextView analysisTanxin = ViewBindings.findChildViewById(rootView, id);
+      if (analysisTanxin == null) {
+        break missingId;
+      }
+
+      id = R.id.analysis_water;
+      TextView analysisWater = ViewBindings.findChildViewById(rootView, id);
+      if (analysisWater == null) {
+        break missingId;
+      }
+
+      id = R.id.compare_id;
+      RelativeLayout compareId = ViewBindings.findChildViewById(rootView, id);
+      if (compareId == null) {
+        break missingId;
+      }
+
+      id = R.id.compare_id_end;
+      RelativeLayout compareIdEnd = ViewBindings.findChildViewById(rootView, id);
+      if (compareIdEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.elasticity_btn;
+      Button elasticityBtn = ViewBindings.findChildViewById(rootView, id);
+      if (elasticityBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.mypicture1;
+      ImageView mypicture1 = ViewBindings.findChildViewById(rootView, id);
+      if (mypicture1 == null) {
+        break missingId;
+      }
+
+      id = R.id.mypicture2;
+      ImageView mypicture2 = ViewBindings.findChildViewById(rootView, id);
+      if (mypicture2 == null) {
+        break missingId;
+      }
+
+      id = R.id.pigment_btn;
+      Button pigmentBtn = ViewBindings.findChildViewById(rootView, id);
+      if (pigmentBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.water_btn;
+      Button waterBtn = ViewBindings.findChildViewById(rootView, id);
+      if (waterBtn == null) {
+        break missingId;
+      }
+
+      // Root must be a LinearLayout or this cast throws ClassCastException.
+      return new Analysis1024Binding((LinearLayout) rootView, analysisBtn, analysisColor, analysisOil,
+          analysisResult, analysisTanxin, analysisWater, compareId, compareIdEnd, elasticityBtn,
+          mypicture1, mypicture2, pigmentBtn, waterBtn);
+    }
+    // Resolves the last ID tried to its resource name for the error message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

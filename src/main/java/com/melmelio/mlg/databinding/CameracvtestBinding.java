@@ -1,0 +1,203 @@
+package com.melmelio.mlg.databinding;
+
+import android.view.LayoutInflater;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melmelio.mlg.R;
+
+/**
+ * Binds the cameracvtest layout with the same fields and lookup order as the other two camera
+ * bindings. Changing a view's type or ID in that layout needs the matching change here.
+ */
+public final class CameracvtestBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ListView ListViewCatalog;
+
+  @NonNull
+  public final ImageButton alarm;
+
+  @NonNull
+  public final ImageButton alarmrec;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final Button faceAnalysisbtn;
+
+  @NonNull
+  public final Button faceCapturebtn;
+
+  @NonNull
+  public final Button faceComparebtn;
+
+  @NonNull
+  public final Button faceDelbtn;
+
+  @NonNull
+  public final Button faceRecordtbtn;
+
+  @NonNull
+  public final ImageView mypicture;
+
+  @NonNull
+  public final SurfaceView surfaceView1;
+
+  @NonNull
+  public final RelativeLayout usrmeetingContentImage1;
+
+  @NonNull
+  public final RelativeLayout usrmeetingEnd0;
+
+  private CameracvtestBinding(@NonNull LinearLayout rootView, @NonNull ListView ListViewCatalog,
+      @NonNull ImageButton alarm, @NonNull ImageButton alarmrec, @NonNull LinearLayout container,
+      @NonNull Button faceAnalysisbtn, @NonNull Button faceCapturebtn,
+      @NonNull Button faceComparebtn, @NonNull Button faceDelbtn, @NonNull Button faceRecordtbtn,
+      @NonNull ImageView mypicture, @NonNull SurfaceView surfaceView1,
+      @NonNull RelativeLayout usrmeetingContentImage1, @NonNull RelativeLayout usrmeetingEnd0) {
+    this.rootView = rootView;
+    this.ListViewCatalog = ListViewCatalog;
+    this.alarm = alarm;
+    this.alarmrec = alarmrec;
+    this.container = container;
+    this.faceAnalysisbtn = faceAnalysisbtn;
+    this.faceCapturebtn = faceCapturebtn;
+    this.faceComparebtn = faceComparebtn;
+    this.faceDelbtn = faceDelbtn;
+    this.faceRecordtbtn = faceRecordtbtn;
+    this.mypicture = mypicture;
+    this.surfaceView1 = surfaceView1;
+    this.usrmeetingContentImage1 = usrmeetingContentImage1;
+    this.usrmeetingEnd0 = usrmeetingEnd0;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CameracvtestBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CameracvtestBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflation never attaches here, and the view is added to parent afterwards only when asked.
+    // In that case parent must not be null.
+    View root = inflater.inflate(R.layout.cameracvtest, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CameracvtestBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ListView_catalog;
+      ListView ListViewCatalog = ViewBindings.findChildViewById(rootView, id);
+      if (ListViewCatalog == null) {
+        break missingId;
+      }
+
+      id = R.id.alarm;
+      ImageButton alarm = ViewBindings.findChildViewById(rootView, id);
+      if (alarm == null) {
+        break missingId;
+      }
+
+      id = R.id.alarmrec;
+      ImageButton alarmrec = ViewBindings.findChildViewById(rootView, id);
+      if (alarmrec == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout fails here with ClassCastException, not with the
+      // missing-view error.
+      LinearLayout container = (LinearLayout) rootView;
+
+      id = R.id.face_analysisbtn;
+      Button faceAnalysisbtn = ViewBindings.findChildViewById(rootView, id);
+      if (faceAnalysisbtn == null) {
+        break missingId;
+      }
+
+      id = R.id.face_capturebtn;
+      Button faceCapturebtn = ViewBindings.findChildViewById(rootView, id);
+      if (faceCapturebtn == null) {
+        break missingId;
+      }
+
+      id = R.id.face_Comparebtn;
+      Button faceComparebtn = ViewBindings.findChildViewById(rootView, id);
+      if (faceComparebtn == null) {
+        break missingId;
+      }
+
+      id = R.id.face_delbtn;
+      Button faceDelbtn = ViewBindings.findChildViewById(rootView, id);
+      if (faceDelbtn == null) {
+        break missingId;
+      }
+
+      id = R.id.face_recordtbtn;
+      Button faceRecordtbtn = ViewBindings.findChildViewById(rootView, id);
+      if (faceRecordtbtn == null) {
+        break missingId;
+      }
+
+      id = R.id.mypicture;
+      ImageView mypicture = ViewBindings.findChildViewById(rootView, id);
+      if (mypicture == null) {
+        break missingId;
+      }
+
+      id = R.id.surfaceView1;
+      SurfaceView surfaceView1 = ViewBindings.findChildViewById(rootView, id);
+      if (surfaceView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.usrmeeting_content_image1;
+      RelativeLayout usrmeetingContentImage1 = ViewBindings.findChildViewById(rootView, id);
+      if (usrmeetingContentImage1 == null) {
+        break missingId;
+      }
+
+      id = R.id.usrmeeting_end0;
+      RelativeLayout usrmeetingEnd0 = ViewBindings.findChildViewById(rootView, id);
+      if (usrmeetingEnd0 == null) {
+        break missingId;
+      }
+
+      return new CameracvtestBinding((LinearLayout) rootView, ListViewCatalog, alarm, alarmrec,
+          container, faceAnalysisbtn, faceCapturebtn, faceComparebtn, faceDelbtn, faceRecordtbtn,
+          mypicture, surfaceView1, usrmeetingContentImage1, usrmeetingEnd0);
+    }
+    // Each step sets id before its lookup, so this resolves the name of the view that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A NullPointerException with the resource name signals a layout that does not match this
+    // class.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
