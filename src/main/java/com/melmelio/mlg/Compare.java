@@ -290,7 +290,7 @@ public String getdefaultjpg()
 	Bitmap ibitmap = BitmapFactory.decodeResource(getResources(),
 			R.drawable.splash );
 	
-	String strFilePath = getSDPath()+"";			
+	String strFilePath = getSDPath()+"/default.jpg";			
 	File dirfile= new File(strFilePath);
 	try 
 	{
@@ -324,13 +324,13 @@ public String getdefaultjpg()
  }	
  protected void writeWord(FileOutputStream stream, int value) throws IOException 
  {		
- 	  stream.write(new byte[]{});
+ 	  stream.write(new byte[]{(byte) (value & 0xff), (byte) (value >> 8 & 0xff)});
  }
  protected void writeDword(FileOutputStream stream, long value)throws IOException {		
- 	stream.write(new byte[]{});
+ 	stream.write(new byte[]{(byte) (value & 0xff), (byte) (value >> 8 & 0xff), (byte) (value >> 16 & 0xff), (byte) (value >> 24 & 0xff)});
  }
  protected void writeLong(FileOutputStream stream, long value)throws IOException {		
-     stream.write(new byte[]{});
+     stream.write(new byte[]{(byte) (value & 0xff), (byte) (value >> 8 & 0xff), (byte) (value >> 16 & 0xff), (byte) (value >> 24 & 0xff)});
  }
  private void saveBmp(Bitmap mbitmap,String filename)
  {		
@@ -822,7 +822,7 @@ public void openAlertDialog()
 				
 	           private void onCreateAttachment(int which)
 	           {
-	        	  String strFilePath = getSDPath()+"";	
+	        	  String strFilePath = getSDPath()+"/reference.bmp";	
 	        	  Bitmap mbitmap;
 	        	  
 	        	 switch (which) 
@@ -1106,12 +1106,12 @@ public void openAlertDialog()
 private boolean ReadNoConfig()
 {	
 	  SharedPreferences preferences = this.getSharedPreferences("mlgid",MODE_PRIVATE);
-		currentNo = preferences.getString("", "10000");
+		currentNo = preferences.getString("No", "10000");
 	return true;
 }
 private boolean ReadNetConfig()
 {	
-		SharedPreferences prefs = getSharedPreferences("", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getSharedPreferences("MLGwifi0", Context.MODE_PRIVATE);
 	  
 		//-------------网络ip地址设置-------------------//     		
 		currentip = prefs.getString("netip", "");//第二个参数默认值为""
@@ -1144,7 +1144,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event)
 		
 		
 		mBundle.putInt("type", 1);
-		mBundle.putString("", currentip);
+		mBundle.putString("IP", currentip);
 		mBundle.putString("PORT", "40003");
 		mBundle.putInt("CHANNELS", currenvideo);
 		

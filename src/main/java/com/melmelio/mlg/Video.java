@@ -453,28 +453,28 @@ public class Video extends Activity {
     
     static {
         System.loadLibrary("ffmpeg");
-        System.loadLibrary("");
+        System.loadLibrary("mlgvideo");
     }
     
     public int GetWorkMode() {
-   	  SharedPreferences sp = getSharedPreferences("", MODE_PRIVATE);
+   	  SharedPreferences sp = getSharedPreferences("MLGwifi0", MODE_PRIVATE);
      int workmode = sp.getInt("workmode",0);
      return workmode;
    }
    
    public int GetVideoType() {
-   	  SharedPreferences sp = getSharedPreferences("", MODE_PRIVATE);
+   	  SharedPreferences sp = getSharedPreferences("MLGwifi0", MODE_PRIVATE);
      int formattype = sp.getInt("formattype",0);
      return formattype;
    }
    
    public int GetLanguageType() {
-   	  SharedPreferences sp = getSharedPreferences("", MODE_PRIVATE);
+   	  SharedPreferences sp = getSharedPreferences("MLGwifi0", MODE_PRIVATE);
    	  int Language = sp.getInt("languagetype",0);
      return Language;
    }
    public int GetResolutionType() {
-   	  SharedPreferences sp = getSharedPreferences("", MODE_PRIVATE);
+   	  SharedPreferences sp = getSharedPreferences("MLGwifi0", MODE_PRIVATE);
    	  int Resolution = sp.getInt("resolution",0);
      return Resolution;
    }
@@ -582,7 +582,7 @@ public class Video extends Activity {
         String str2 = Integer.toString(screen_height);
       	Bundle bundle = this.getIntent().getExtras();
       	afileflag= bundle.getInt("type");
-        this.IP= bundle.getString(""); 
+        this.IP= bundle.getString("IP"); 
         this.PORT= bundle.getString("PORT"); 
         chans= bundle.getInt("CHANNELS");
         chan= bundle.getString("CHANNEL");
@@ -1396,7 +1396,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 				}
 			});
 			
-			builder.setNegativeButton("", new DialogInterface.OnClickListener() {
+			builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
 				public void onClick(DialogInterface dialog, int which) {
 				}
@@ -1795,7 +1795,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 	    						e.printStackTrace();
 	    					} 
 		                	sock = new Socket();
-		    		    	isa = new InetSocketAddress( "", 40003);
+		    		    	isa = new InetSocketAddress( IP, 40003);
 		    		    	
 		    				try {
 		    					sock.connect(isa, 20000);
@@ -1911,7 +1911,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 				        					if(second<10)        //秒
 				        		                ssecond = "0" +  String.valueOf(second);
 
-				        					name= getSDPath() + "/" + "20022" + "/" + year+smonth+sday+shour+svminute+ssecond+"";
+				        					name= getSDPath() + "/" + "20022" + "/" + year+smonth+sday+shour+svminute+ssecond+".h264";
 					        		    	fp = new FileOutputStream(name);
 				        				} catch (FileNotFoundException e) {
 				        					e.printStackTrace();
