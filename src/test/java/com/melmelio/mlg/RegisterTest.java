@@ -1,0 +1,89 @@
+package com.melmelio.mlg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** Job 2: users. */
+public class RegisterTest extends AppTest {
+	Register register;
+
+	@Before
+	public void open() {
+		register = toolbar(REGISTER, Register.class);
+	}
+
+	private void type(int field, String text) {
+		((EditText) register.findViewById(field)).setText(text);
+	}
+
+	private String text(int field) {
+		return ((EditText) register.findViewById(field)).getText().toString();
+	}
+
+	private void click(int button) {
+		register.findViewById(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private void add(String phone, String name) {
+		type(R.id.phone, phone);
+		type(R.id.uname, name);
+		click(R.id.registerbtn);
+	}
+
+	private int users() {
+		return ((Spinner) register.findViewById(R.id.Spinner)).getAdapter().getCount();
+	}
+
+	@Test
+	public void addedUsersAreFoundByPhone() {
+		add("13800000001", "Ann");
+		add("13800000002", "Bob");
+		assertEquals(3, users());
+		assertTrue(new File(download(), "13800000002").isDirectory());
+		type(R.id.phone, "13800000001");
+		click(R.id.searchbtn);
+		assertEquals("Ann", text(R.id.uname));
+		type(R.id.phone, "13899999999");
+		click(R.id.searchbtn);
+		assertEquals("No user!", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void emptyPhoneAddsNothing() {
+		add("", "Nobody");
+		assertEquals(1, users());
+	}
+
+	@Test
+	public void user10000CannotBeDeleted() {
+		assertEquals("10000", text(R.id.phone));
+		click(R.id.delbtn);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("delete user invalid!", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, users());
+	}
+
+	@Test
+	public void loginStartsTheLiveScreenForTheShownUser() {
+		add("13800000003", "Cid");
+		click(R.id.loginbtn);
+		Intent live = shadowOf(register).getNextStartedActivity();
+		assertEquals(Video.class.getName(), live.getComponent().getClassName());
+		assertEquals("13800000003", live.getStringExtra("CHANNEL"));
+		assertEquals("40003", live.getStringExtra("PORT"));
+	}
+}
