@@ -78,6 +78,26 @@ public class RegisterTest extends AppTest {
 	}
 
 	@Test
+	public void callDialsTheShownPhone() {
+		add("13800000004", "Dan");
+		click(R.id.callbtn);
+		Intent call = shadowOf(register).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:13800000004", call.getDataString());
+	}
+
+	@Test
+	public void loadDefaultForgetsTheAddedUsers() {
+		add("13800000005", "Eve");
+		click(R.id.loaddefaultbtn);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(FacedetectActivity.class.getName(),
+				shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+		register = toolbar(REGISTER, Register.class);
+		assertEquals(1, users());
+	}
+
+	@Test
 	public void loginStartsTheLiveScreenForTheShownUser() {
 		add("13800000003", "Cid");
 		click(R.id.loginbtn);

@@ -10,12 +10,14 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.widget.Button;
 import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import camera.Camera;
 
@@ -112,6 +114,22 @@ public class VideoTest extends AppTest {
 	}
 
 	@Test
+	public void cameraDeleteAndNoPictureCommands() throws Exception {
+		File sent = picture(new File(download(), "camera/pushed.jpg"), 48, new int[] { RED }, new int[] { 64 });
+		Camera.push("127.0.0.1", sent, "IMG_20261212_0007.jpg");
+		Camera.push("127.0.0.1", sent, "IMG_20261212_0008.jpg");
+		waitFor(() -> Video.imagePaths.size() == 2, 20);
+		Camera.command("127.0.0.1", Camera.DELETE_ONE, 0, 7);
+		waitFor(() -> Video.imagePaths.size() == 1, 20);
+		assertTrue(Video.imagePaths.get(0).endsWith("IMG_20261212_0008.jpg"));
+		Camera.command("127.0.0.1", Camera.NO_PICTURE, 0, 0);
+		waitFor(() -> "There is no JPG picture in the TF Card!".equals(ShadowToast.getTextOfLatestToast()), 20);
+		Camera.command("127.0.0.1", Camera.DELETE_ALL, 0, 0);
+		waitFor(() -> Video.imagePaths.isEmpty(), 20);
+		assertEquals(0, pictures());
+	}
+
+	@Test
 	public void delRemovesTheTickedPictures() throws Exception {
 		video.findViewById(R.id.face_capturebtn).performClick();
 		waitFor(() -> Video.imagePaths.size() == 1, 20);
@@ -125,6 +143,15 @@ public class VideoTest extends AppTest {
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(1, pictures());
 		assertEquals(1, ((ListView) video.findViewById(R.id.ListView_catalog)).getAdapter().getCount());
+	}
+
+	@Test
+	public void returnInDentalModeGoesToTheStartScreen() throws Exception {
+		Button button = video.findViewById(R.id.face_analysisbtn);
+		assertEquals("Return", button.getText().toString());
+		button.performClick();
+		assertEquals(FacedetectActivity.class.getName(),
+				shadowOf(video).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
