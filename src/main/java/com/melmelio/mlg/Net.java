@@ -19,12 +19,6 @@ import android.widget.RadioGroup;
  * preferences that every screen reads.
  */
 public class Net extends Activity {
-	String currentip = "192.168.1.1";
-	int currenvideo = 0;
-	int currentvideoformat = 1;
-	int currentlanguage = 0;
-	int currentresolution = 0;
-	int currentworkmode = 0;
 	/** The radio buttons in the order of the stored codes. */
 	private final int[] language_ids = { R.id.English, R.id.PORTU, R.id.Chinese, R.id.Japanese,
 			R.id.Korean, R.id.French };
@@ -53,20 +47,22 @@ public class Net extends Activity {
 		languageGroup = (RadioGroup) findViewById(R.id.myRadioGroupLanguage);
 		resolutionGroup = (RadioGroup) findViewById(R.id.myRadioGroupResolution);
 		videoGroup = (RadioGroup) findViewById(R.id.myRadioGroupVideo);
-		ReadNetConfig();
-		ipedit.setText(currentip);
-		languageGroup.check(language_ids[currentlanguage]);
-		resolutionGroup.check(resolution_ids[currentresolution]);
-		videoGroup.check(video_ids[currenvideo]);
+		// Keys and defaults as FacedetectActivity reads them.
+		final SharedPreferences sharepre = getSharedPreferences("MLGwifi0", 0);
+		ipedit.setText(sharepre.getString("netip", "192.168.1.1"));
+		languageGroup.check(language_ids[sharepre.getInt("languagetype", 0)]);
+		resolutionGroup.check(resolution_ids[sharepre.getInt("resolution", 0)]);
+		videoGroup.check(video_ids[sharepre.getInt("videotype", 0)]);
 
 		Button savebtn = (Button) findViewById(R.id.button1);
 		savebtn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				currentip = ipedit.getText().toString().trim();
-				currentlanguage = indexOf(language_ids, languageGroup.getCheckedRadioButtonId());
-				currentresolution = indexOf(resolution_ids, resolutionGroup.getCheckedRadioButtonId());
-				currenvideo = indexOf(video_ids, videoGroup.getCheckedRadioButtonId());
-				SaveNet();
+				// formattype and workmode are kept as they are.
+				sharepre.edit().putString("netip", ipedit.getText().toString().trim())
+						.putInt("languagetype", indexOf(language_ids, languageGroup.getCheckedRadioButtonId()))
+						.putInt("resolution", indexOf(resolution_ids, resolutionGroup.getCheckedRadioButtonId()))
+						.putInt("videotype", indexOf(video_ids, videoGroup.getCheckedRadioButtonId()))
+						.commit();
 				backToStart();
 			}
 		});
@@ -93,28 +89,5 @@ public class Net extends Activity {
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
-	}
-
-	private boolean SaveNet() {
-		SharedPreferences.Editor editor = getSharedPreferences("MLGwifi0", 0).edit();
-		editor.putString("netip", currentip);
-		editor.putInt("videotype", currenvideo);
-		editor.putInt("formattype", currentvideoformat);
-		editor.putInt("languagetype", currentlanguage);
-		editor.putInt("resolution", currentresolution);
-		editor.putInt("workmode", currentworkmode);
-		editor.commit();
-		return true;
-	}
-
-	private boolean ReadNetConfig() {
-		SharedPreferences sharepre = getSharedPreferences("MLGwifi0", 0);
-		currentip = sharepre.getString("netip", "192.168.1.1");
-		currenvideo = sharepre.getInt("videotype", 0);
-		currentvideoformat = sharepre.getInt("formattype", 1);
-		currentlanguage = sharepre.getInt("languagetype", 0);
-		currentresolution = sharepre.getInt("resolution", 0);
-		currentworkmode = sharepre.getInt("workmode", 0);
-		return true;
 	}
 }

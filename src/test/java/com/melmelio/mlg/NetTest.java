@@ -15,6 +15,7 @@ import org.junit.Test;
 public class NetTest extends AppTest {
 	@Test
 	public void savedSettingsReachTheStartScreenAndTheLiveScreen() {
+		StartScreenTest.settings().edit().putInt("workmode", 1).commit();
 		Net net = toolbar(CONFIG, Net.class);
 		assertEquals("192.168.1.1", ((EditText) net.findViewById(R.id.edittext2)).getText().toString());
 		assertEquals(R.id.English, ((RadioGroup) net.findViewById(R.id.myRadioGroupLanguage)).getCheckedRadioButtonId());
@@ -27,6 +28,7 @@ public class NetTest extends AppTest {
 		assertArrayEquals(new String[] { "등록", "설정", "재생", "삭제", "로그인 " },
 				StartScreenTest.toolbarLabels(start));
 		assertEquals(1, StartScreenTest.settings().getInt("resolution", 0));
+		assertEquals(1, StartScreenTest.settings().getInt("workmode", 0));
 		((GridView) start.findViewById(R.id.GridView_toolbar)).performItemClick(null, ENTER, ENTER);
 		Intent live = shadowOf(start).getNextStartedActivity();
 		assertEquals(Video.class.getName(), live.getComponent().getClassName());
