@@ -142,7 +142,6 @@ public class Camera implements Runnable {
 			out.flush();
 			socket.shutdownOutput();
 			socket.getInputStream().read(); // until the app has the file and closes
-
 		}
 	}
 
