@@ -42,8 +42,7 @@ public class Analysis extends Activity{
 	int tmpsize=0;
 	private String sname1 = "";
 	/**
-	 * This field initializer runs during construction, before onCreate, and calls getSDPath. If
-	 * external storage is not mounted, that call throws.
+	 * This field initializer runs during construction, before onCreate, and calls getSDPath.
 	 */
 	private String PATH = getSDPath();
 	int WIDTH = 1280;
@@ -222,8 +221,9 @@ public class Analysis extends Activity{
         tanxinlbtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Resetting count before adding the stride starts a fresh sweep at the first band,
-                // even if an earlier sweep was stopped partway.
+                // Dropping the queued steps and resetting count starts a fresh sweep at the first
+                // band, even if an earlier sweep is still running.
+                handler.removeCallbacksAndMessages(null);
                 count = 0;
                 count += strideh;
                 displaytanxin2(count);
@@ -237,6 +237,7 @@ public class Analysis extends Activity{
 		analypigmentsisbtn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				handler.removeCallbacksAndMessages(null);
 				count = 0;
 				count += strideh;
 				displaypigment2(count);
@@ -249,6 +250,7 @@ public class Analysis extends Activity{
 		analysiswaterbtn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				handler.removeCallbacksAndMessages(null);
 				count = 0;
 				count += strideh;
 				displaywater2(count);
@@ -261,6 +263,7 @@ public class Analysis extends Activity{
 		analysisoilbtn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				handler.removeCallbacksAndMessages(null);
 				count = 0;
 				count += strideh;
 				displayoil2(count);
@@ -321,6 +324,9 @@ public class Analysis extends Activity{
 				}else
 				if(currentlanguage==4){
 					tanxinview.setText("탄성:  " + sb + "%    (50-70)%");
+				}else//法语
+				{
+					tanxinview.setText("élasticité:  " + sb + "%    (50-70)%");
 				}
 	}
 	
@@ -396,6 +402,8 @@ public class Analysis extends Activity{
 					oilview.setText("油分:  " + sb + "%    (7-9)%");
 				}else if(currentlanguage==4){
 					oilview.setText("유분:  " + sb + "%    (7-9)%");
+				}else{
+					oilview.setText("Huile:  " + sb + "%    (7-9)%");
 				}
 	}
 
@@ -420,6 +428,8 @@ public class Analysis extends Activity{
 				waterview.setText("水の分:  " + sb);
 			}else if(currentlanguage==4){
 				waterview.setText("수분:  " + sb);
+			}else{
+				waterview.setText("De l'eau:  " + sb);
 			}
 	}
 
@@ -464,25 +474,25 @@ public class Analysis extends Activity{
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 1:
-                count += strideh;
+                count = Math.min(count + strideh, HEIGHT);
                 if (count <= HEIGHT) {
                     displayoil2(count);
                 }
                 break;
             case 2:
-                count += strideh;
+                count = Math.min(count + strideh, HEIGHT);
                 if (count <= HEIGHT) {
                     displaywater2(count);
                 }
                 break;
             case 3:
-                count += strideh;
+                count = Math.min(count + strideh, HEIGHT);
                 if (count <= HEIGHT) {
                     displaypigment2(count);
                 }
                 break;
             case 4:
-                count += strideh;
+                count = Math.min(count + strideh, HEIGHT);
                 if (count <= HEIGHT) {
                     displaytanxin2(count);
                 }
@@ -566,17 +576,17 @@ public class Analysis extends Activity{
 		int height = opts.outHeight;
 		WIDTH = width;
 		HEIGHT = height;
-		// The sweep advances an eighth of the image height per step; for a 720-pixel-high image
-		// that is 90 rows, so eight steps reach the bottom.
-		strideh = HEIGHT/8;
+		// The sweep advances an eighth of the image height per step, rounded up; for a
+		// 720-pixel-high image that is 90 rows, and the last step stops at the bottom.
+		strideh = (HEIGHT + 7)/8;
 		Log.e("iMVR", "width:" + width + "height:" + height);
 
 		// 设置inJustDecodeBounds为false来读取图片本身
 		opts.inJustDecodeBounds = false;
 
 		// BitmapFactory的方式来根据屏幕的宽高进行计算缩放比例
-		opts.inSampleSize = (int) Math.max((float) w / width,
-				(float) h / height);
+		opts.inSampleSize = (int) Math.max((float) width / w,
+				(float) height / h);
 
         WeakReference<Bitmap> b = new WeakReference<Bitmap>(BitmapFactory.decodeFile(path, opts));
         // createScaledBitmap stretches to exactly w by h and ignores the aspect ratio. If decoding
@@ -586,15 +596,15 @@ public class Analysis extends Activity{
 	}
 
 	/**
-	 * Returns the part after the last '/'. A string with no slash after index 0 is returned whole
-	 * apart from its first character's slash check; null is returned as null.
+	 * Returns the part after the last '/', or the whole string when it has none; null is returned
+	 * as null.
 	 */
 	public String getRealName(String str) {
 		if (str != null) {
 			int len = str.length();
 			int i = len - 1;
 			int k = 0;
-			for (; i > 0; i--) {
+			for (; i >= 0; i--) {
 				if (str.charAt(i) == '/') {
 					break;
 				}
@@ -629,14 +639,12 @@ public class Analysis extends Activity{
 	}
 
 	public String getSDPath() {
-		File sdDir = null;
+		File sdDir = Environment.getExternalStorageDirectory(); // kept when not mounted: file calls there fail instead of a crash here
 		boolean sdCardExist = Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED); // 判断sd卡是否存在
 		if (sdCardExist) {
 			sdDir = Environment.getExternalStorageDirectory();// 获取跟目录
 		}
-		// sdDir stays null when storage is not mounted, and this line then throws a
-		// NullPointerException.
 		return sdDir.toString()+ "/Download";
 
 	}

@@ -20,9 +20,10 @@ public class AnalysisTest extends AppTest {
 	static final int[] GREYS = { 0xDCDCDC, 0x8C8C8C, 0x6E6E6E, 0x282828 };
 	static final int[] SHARES = { 32, 64, 96, 128 };
 
-	/** Analysis of the only picture of the user's folder, tapped in Skin mode. */
-	private Analysis analysis() throws Exception {
+	/** Analysis of the only picture of the user's folder, tapped in Skin mode, in a language. */
+	private Analysis analysis(int languageButton) throws Exception {
 		Video live = liveScreen(2);
+		settings("127.0.0.1", languageButton);
 		tap((ListView) live.findViewById(R.id.ListView_catalog), 0);
 		live.findViewById(R.id.face_analysisbtn).performClick();
 		return next(live, Analysis.class);
@@ -38,7 +39,7 @@ public class AnalysisTest extends AppTest {
 	@Test
 	public void eachTestSweepsThePictureAndShowsItsShare() throws Exception {
 		picture(new File(download(), "10000/20261212080910.bmp"), 240, GREYS, SHARES);
-		Analysis analysis = analysis();
+		Analysis analysis = analysis(R.id.English);
 		assertEquals("Pigment: 90%    (20-30)%", sweep(analysis, R.id.pigment_btn, R.id.analysis_color));
 		assertEquals("Moisture:  20%    (10-15)%", sweep(analysis, R.id.water_btn, R.id.analysis_water));
 		assertEquals("Sebum:  10%    (7-9)%", sweep(analysis, R.id.analysis_btn, R.id.analysis_oil));
@@ -50,12 +51,38 @@ public class AnalysisTest extends AppTest {
 	}
 
 	@Test
+	public void frenchResultsAreShown() throws Exception {
+		picture(new File(download(), "10000/20261212080910.bmp"), 240, GREYS, SHARES);
+		Analysis analysis = analysis(R.id.French);
+		assertEquals("Huile:  10%    (7-9)%", sweep(analysis, R.id.analysis_btn, R.id.analysis_oil));
+		assertEquals("De l'eau:  20%    (10-15)%", sweep(analysis, R.id.water_btn, R.id.analysis_water));
+		assertEquals("élasticité:  50%    (50-70)%", sweep(analysis, R.id.elasticity_btn, R.id.analysis_tanxin));
+	}
+
+	@Test
+	public void aHeightThatIsNoMultipleOfEightEndsInEightSteps() throws Exception {
+		picture(new File(download(), "10000/20261212080910.bmp"), 244, GREYS, SHARES);
+		Analysis analysis = analysis(R.id.English);
+		assertEquals("Pigment: 90%    (20-30)%", sweep(analysis, R.id.pigment_btn, R.id.analysis_color));
+		assertEquals(8, new File(download(), "tmpbmp").list().length);
+	}
+
+	@Test
+	public void aSecondTapReplacesTheRunningSweep() throws Exception {
+		picture(new File(download(), "10000/20261212080910.bmp"), 240, GREYS, SHARES);
+		Analysis analysis = analysis(R.id.English);
+		analysis.findViewById(R.id.pigment_btn).performClick();
+		assertEquals("Moisture:  20%    (10-15)%", sweep(analysis, R.id.water_btn, R.id.analysis_water));
+		assertEquals("", ((TextView) analysis.findViewById(R.id.analysis_color)).getText().toString());
+	}
+
+	@Test
 	public void valuesStoredByTheCameraComeFirst() throws Exception {
 		File captured = picture(new File(download(), "10000/20261212080911.jpg"), 240, GREYS, SHARES);
 		try (FileOutputStream trailer = new FileOutputStream(captured, true)) {
 			trailer.write(new byte[] { 0x11, 0x12, 0x13, 0x14, 33, 44 });
 		}
-		Analysis analysis = analysis();
+		Analysis analysis = analysis(R.id.English);
 		assertEquals("Sebum:  33%    (7-9)%", sweep(analysis, R.id.analysis_btn, R.id.analysis_oil));
 		assertEquals("Moisture:  44%    (10-15)%", sweep(analysis, R.id.water_btn, R.id.analysis_water));
 	}
