@@ -313,7 +313,7 @@ public String getdefaultjpg()
 
  private String getSDPath()
  {
- 	File sdDir=null;
+ 	File sdDir=Environment.getExternalStorageDirectory(); // kept when not mounted: file calls there fail instead of a crash here
  	boolean sdCardExist=Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
  	if(sdCardExist)
  	{
@@ -339,11 +339,12 @@ public String getdefaultjpg()
  	int width = mbitmap.getWidth();
  	int height = mbitmap.getHeight();		
  	int bfSize = (width * 3 + width % 4) * height + 54; // 文件的大小		
+ 	FileOutputStream  stream = null;
  	try {					
  			File newfile =new File(filename);
  			if(!newfile.exists())
  			newfile.createNewFile();					
- 			FileOutputStream  stream = new FileOutputStream(filename);			
+ 			stream = new FileOutputStream(filename);			
  			writeWord(stream, 0x4D42); // bfType
  			writeDword(stream, bfSize); // bfSize
  			writeWord(stream, 0); // bfReserved1
@@ -383,6 +384,12 @@ public String getdefaultjpg()
  	} 
  	catch (IOException e) {
  			e.printStackTrace();
+ 	}
+ 	finally {
+ 		try {
+ 			if (stream != null) stream.close();
+ 		} catch (IOException e) {
+ 		}
  	}
  }
     public ListAdapter getAdapter()
@@ -804,7 +811,7 @@ public String getdefaultjpg()
 public void openAlertDialog() 
 { 		
 	 String dialogname ="Reference picture";
-	 if(currentlanguage==4)
+	 if(currentlanguage==5)
 	 {
 		 dialogname ="ÉTATS DU CUIR CHEVELU";
 	 }
@@ -1093,7 +1100,7 @@ public void openAlertDialog()
     	   
     	  
     	   opts.inJustDecodeBounds = false;
-    	   inSampleSize = (int) Math.max((float) w / width,(float) h / height);
+    	   inSampleSize = (int) Math.max((float) width / w,(float) height / h);
     	   opts.inSampleSize = inSampleSize;//如果是1 不缩放   
 
     	   WeakReference<Bitmap> weak = new WeakReference<Bitmap>(
