@@ -103,7 +103,7 @@ public class EmailActivity extends Activity
 		               i.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + filename));
 		               
 		               i.setType("image/*"); 
-		               i.setType("message/rfc882");
+		               i.setType("message/rfc822");
 		               // The chooser intent built here is discarded; startActivity below sends the
 		               // plain ACTION_SEND intent.
 		               Intent.createChooser(i, "Choose Email Client");  

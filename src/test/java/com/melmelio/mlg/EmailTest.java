@@ -64,6 +64,7 @@ public class EmailTest extends AppTest {
 		email.findViewById(R.id.sendtobtn).performClick();
 		Intent sent = shadowOf(email).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, sent.getAction());
+		assertEquals("message/rfc822", sent.getType());
 		assertArrayEquals(new String[] { "doctor@example.com" }, sent.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertEquals("hello", sent.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals("bmp file", sent.getStringExtra(Intent.EXTRA_TEXT));
