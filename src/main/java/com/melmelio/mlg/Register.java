@@ -78,6 +78,7 @@ public class Register extends Activity {
 	String g_male="0";
 	int g_currentcount = 0;
 	int g_fileno = 0;
+	private boolean regenerated = false;
 	public String jasonfile = getSDPath()+"/mlguser";
 	public String jasonfilename = getSDPath()+"/mlguser/mlgjason.txt";
 	@Override
@@ -367,7 +368,7 @@ public class Register extends Activity {
 	}
 	
 	public String getSDPath(){ 
-	       File sdDir = null; 
+	       File sdDir = Environment.getExternalStorageDirectory(); // kept when not mounted: file calls there fail instead of a crash here
 	       boolean sdCardExist = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);//判断sd卡是否存在 
 	       if(sdCardExist)   
 	       {                               
@@ -490,7 +491,12 @@ public class Register extends Activity {
 		} catch (JSONException e) {  
 			System.out.println("Jsons parse error !");  
 			e.printStackTrace();
-			SAMSUMG();
+			// A new data file is made once; if it cannot be written or read either, parsing it
+			// fails again and the list stays empty.
+			if (!regenerated) {
+				regenerated = true;
+				SAMSUMG();
+			}
 		}  
 	}
 	public String readJson(String filePath) {  
@@ -586,13 +592,14 @@ public class Register extends Activity {
 	public void writeJSONObjectToSdCard(JSONObject jsonObject)
 	{
 		File file = new File(jasonfilename);
+		OutputStreamWriter writer = null;
 		try
 		{
 			if (!file.exists())
 			{
 				file.createNewFile();
 			}
-			OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
+			writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
 			BufferedWriter bw = new BufferedWriter(writer);
 			bw.write(jsonObject.toString());
 			bw.close();
@@ -601,6 +608,11 @@ public class Register extends Activity {
 		{
 			System.out.println("write error!");
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "write error!", Toast.LENGTH_LONG).show();
+			try {
+				if (writer != null) writer.close();
+			} catch (IOException e1) {
+			}
 		}
 	}
 	private void ShowDelUserHintDialog() {   
@@ -611,7 +623,7 @@ public class Register extends Activity {
 		builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) { 
 			currentNo =phone.getText().toString().trim();
-			if(currentNo.equals("10000")){
+			if(currentNo.equals("10000")||currentNo.equals("")){
 				Toast toast=Toast.makeText(getApplicationContext(),"delete user invalid!", Toast.LENGTH_LONG);  
 				toast.setGravity(Gravity.CENTER, 0, 0);  
 				toast.show();
@@ -626,19 +638,19 @@ public class Register extends Activity {
 				Toast toast=Toast.makeText(getApplicationContext(),"delete user successful", Toast.LENGTH_LONG);  
 				toast.setGravity(Gravity.CENTER, 0, 0);  
 				toast.show();
-				String peer =uname.getText().toString();
+				String peer =currentNo;
 				int i=0; //循环变量
-				for (i=0;i<adapter_name.getCount();i++)//查找本地已经存在的主机
+				for (i=0;i<phone_list.size();i++)//查找本地已经存在的主机
 				{
-				  if (peer.equals(adapter_name.getItem(i)))
+				  if (peer.equals(phone_list.get(i).trim()))
 				    break; //退出
 				}
-				if (i>=adapter_name.getCount())  //找过所有主机后未发现已存在主机
+				if (i>=phone_list.size())  //找过所有主机后未发现已存在主机
 				{
 					return;
 				} 
 				//依据position将主机列表中该项进行删除
-				int position = adapter_name.getPosition(uname.getText().toString());
+				int position = i;
 				phone_list.remove(position);
 				name_list.remove(position);
 				adapter_name.notifyDataSetChanged(); 

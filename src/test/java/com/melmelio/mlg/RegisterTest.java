@@ -1,17 +1,20 @@
 package com.melmelio.mlg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -75,6 +78,39 @@ public class RegisterTest extends AppTest {
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("delete user invalid!", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, users());
+	}
+
+	@Test
+	public void deleteTakesTheShownPhonesFolderAndRecordOnly() {
+		add("13800000006", "Fay");
+		add("13800000007", "Fay");
+		type(R.id.phone, " ");
+		click(R.id.delbtn);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(new File(download(), "13800000006").isDirectory());
+		assertEquals(3, users());
+		type(R.id.phone, "13800000007");
+		click(R.id.delbtn);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertFalse(new File(download(), "13800000007").exists());
+		assertTrue(new File(download(), "13800000006").isDirectory());
+		assertEquals(2, users());
+		type(R.id.phone, "13800000007");
+		click(R.id.searchbtn);
+		assertEquals("No user!", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theScreenOpensWhenStorageFails() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		assertFalse(toolbar(REGISTER, Register.class).isFinishing());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File data = new File(download(), "mlguser");
+		for (File file : data.listFiles())
+			file.delete();
+		data.delete();
+		data.createNewFile(); // a file where the data folder belongs: no data file can be written
+		assertFalse(toolbar(REGISTER, Register.class).isFinishing());
 	}
 
 	@Test
