@@ -130,10 +130,10 @@ public class Video extends Activity {
     private String g_mp4filename = null;
     private String g_mp4filepath = null;
     boolean aflag= false;
-    boolean mflag= true;
+    volatile boolean mflag= true;
     boolean bRecord= false;
     boolean isScale= true;
-    int stopvideo= 0;
+    volatile int stopvideo= 0;
     public int connectone= 0;
     boolean g_needreconnect= false;
     boolean opencodec= false;
@@ -144,7 +144,7 @@ public class Video extends Activity {
     ServerSocket jpgserver;
     Thread capturethread;
     Thread jpgcapturethread;
-    boolean exitcapture= false;
+    volatile boolean exitcapture= false;
     public static String MYCAPFile;
     public static String CurrentJPGFile;
 
@@ -337,6 +337,9 @@ public class Video extends Activity {
     	 	String pathsd= Environment.getExternalStorageDirectory().toString()+"/Download/";
  	 		String path = pathsd + callname +"/";
  	        File[] files = new File(path).listFiles();
+ 	        if (files == null) { // the folder is missing
+ 	            files = new File[0];
+ 	        }
  	        for (int i = 0; i < files.length; i++) {
  	            File file = files[i];
  	            if (checkIsImageFile(file.getPath())) {
@@ -355,6 +358,9 @@ public class Video extends Activity {
     	 	String pathsd= Environment.getExternalStorageDirectory().toString()+"/Download/";
  	 		String path = pathsd + callname +"/";
  	        File[] files = new File(path).listFiles();
+ 	        if (files == null) { // the folder is missing
+ 	            files = new File[0];
+ 	        }
  	        for (int i = 0; i < files.length; i++) {
  	            File file = files[i];
  	            if (checkIsImageFile(file.getPath())) {
@@ -1066,6 +1072,9 @@ public class Video extends Activity {
 	
 
 	public boolean onFrameok(byte[] buf, int offset, int length) {
+         if (mCodec == null) { // the decoder could not be opened
+             return false;
+         }
          ByteBuffer[] inputBuffers = mCodec.getInputBuffers();
          int inputBufferIndex = mCodec.dequeueInputBuffer(-1);
         
@@ -1432,7 +1441,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 	}
 	
 	 public String getSDPath(){ 
-	     File sdDir = null; 
+	     File sdDir = Environment.getExternalStorageDirectory(); // kept when not mounted: file calls there fail instead of a crash here
 	     boolean sdCardExist = Environment.getExternalStorageState()   
 	                         .equals(Environment.MEDIA_MOUNTED);   //判断sd卡是否存在 
 	     if   (sdCardExist)   {                               
@@ -1756,6 +1765,11 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 	        					sock.connect(isa, 20000);
 	        				} catch (IOException e2) {
 	        					stopvideo=0;
+	        					try {
+	        						sock.close();
+	        						CloseDecoder();
+	        					} catch (IOException e3) {
+	        					}
 	        					return;
 	        				}
 	                    	in = sock.getInputStream();
@@ -1802,6 +1816,11 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 		    				} catch (IOException e2) {
 		    					stopvideo=0;
 		    					Log.e("","stopvideo");
+		    					try {
+		    						sock.close();
+		    						CloseDecoder();
+		    					} catch (IOException e3) {
+		    					}
 		    					return;
 		    				}
 		                	in = sock.getInputStream();
@@ -1853,8 +1872,11 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 		       	    		a_bytesRead = fIn.read(tcpbuf001,0,tcpbuf001.length); 
 		       	    	else
 		       	    		a_bytesRead = in.read(tcpbuf001,0,tcpbuf001.length); 
+		        		if ( a_bytesRead < 0 )
+		        			break;
 		        	} catch (Exception ex) {
-		        		Log.e("",ex.getMessage());
+		        		Log.e("","" + ex.getMessage());
+		        		break;
 		       	     }	
 		        	
 		       		int tmpoffset= 0;
@@ -1919,8 +1941,10 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 			        				}
 			        				int tmplen= length-4;
 			        				try {
-			        					fp.write(h264frame, 0, tmplen);
-										fp.flush();
+			        					if ( fp != null ) {
+			        						fp.write(h264frame, 0, tmplen);
+			        						fp.flush();
+			        					}
 			        				} catch (IOException e) {
 			        					e.printStackTrace();
 			        				}
@@ -2066,9 +2090,15 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 	                if ( sock != null) {
 	                        sock.close();
 	                }
+	                if ( fIn != null ) {
+	                        fIn.close();
+	                }
+	                if ( fp != null ) {
+	                        fp.close();
+	                }
 		        	
 		        } catch (IOException e) {
-        	        Log.e("",e.getMessage());
+        	        Log.e("","" + e.getMessage());
         	        
 		        }
 		        stopvideo= 0;
@@ -2190,6 +2220,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 			} catch (IOException e) {
 				Log.e("performJcodec: ", "error! " + e.toString());
 				encoder= null;
+				return; // nothing to record into
 			}
 			while ( g_startrecord ) {
 				try {
@@ -2341,7 +2372,11 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 							total= 8230;
 							netover=0;
 								while (exitcapture == false) {
-									bytesRead =in.read(FileBuf, 0, total-remain); 
+									try {
+										bytesRead =in.read(FileBuf, 0, total-remain); 
+									} catch (IOException e) {
+										bytesRead= -1; // the peer reset the connection
+									}
 									if ( bytesRead > 0 ) {
 										System.arraycopy(FileBuf, 0, TmpBuf, remain, bytesRead);
 										remain+= bytesRead;

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.widget.Button;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -143,6 +144,23 @@ public class VideoTest extends AppTest {
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(1, pictures());
 		assertEquals(1, ((ListView) video.findViewById(R.id.ListView_catalog)).getAdapter().getCount());
+	}
+
+	@Test
+	public void theLiveViewStopsWhenTheCameraCloses() throws Exception {
+		camera.close();
+		waitFor(() -> video.stopvideo == 0, 10);
+	}
+
+	@Test
+	public void aMissingPictureFolderGivesAnEmptyList() throws Exception {
+		back(video);
+		waitFor(() -> video.stopvideo == 0, 10);
+		FacedetectActivity start = startScreen();
+		((GridView) start.findViewById(R.id.GridView_toolbar)).performItemClick(null, ENTER, ENTER);
+		assertTrue(user.delete());
+		video = next(start, Video.class);
+		assertEquals(0, ((ListView) video.findViewById(R.id.ListView_catalog)).getAdapter().getCount());
 	}
 
 	@Test
