@@ -438,8 +438,7 @@ public class FacedetectActivity extends Activity implements View.OnClickListener
 	public void onClick(View arg0) {
 	}
 	public String getSDPath(){ 
-		File sdDir = null; 
-		// When storage is not mounted, sdDir stays null and the toString() call below throws.
+		File sdDir = Environment.getExternalStorageDirectory(); // kept when not mounted: file calls there fail instead of a crash here
 		boolean sdCardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);   //判断sd卡是否存在 
 		if(sdCardExist){                               
 		   	sdDir = Environment.getExternalStorageDirectory();
