@@ -2219,7 +2219,6 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 				encoder= new SequenceEncoderMp4(mp4file);
 			} catch (IOException e) {
 				Log.e("performJcodec: ", "error! " + e.toString());
-				encoder= null;
 				return; // nothing to record into
 			}
 			while ( g_startrecord ) {
