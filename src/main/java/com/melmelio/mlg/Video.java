@@ -63,7 +63,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 public class Video extends Activity {
 	public int jpgdevice= 0;
@@ -195,7 +194,7 @@ public class Video extends Activity {
         		lp2.topMargin = 0;
         		mypictureView.setLayoutParams(lp2);
         		mypictureView.setImageURI(Uri.fromFile(new File(jpgfilename)));
-        		mypictureView.setVisibility(0);
+        		mypictureView.setVisibility(View.VISIBLE);
                 Intent intent=new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE); 
                 File fileb= new File(jpgfilename);             
                 intent.setData(Uri.fromFile(fileb)); 
@@ -242,7 +241,7 @@ public class Video extends Activity {
         	
         	if (msg.what == 5) {
         		mypictureView.setVisibility(View.INVISIBLE);
-        		mSurfaceView.setVisibility(0);
+        		mSurfaceView.setVisibility(View.VISIBLE);
         	}
         	if (msg.what ==8) {
         		String CS="Detect-->oil:"+g_oil+"  moisture:"+g_water;
@@ -293,7 +292,7 @@ public class Video extends Activity {
                 toast.show();
         		
         		mypictureView.setVisibility(View.INVISIBLE);
-        		mSurfaceView.setVisibility(0);
+        		mSurfaceView.setVisibility(View.VISIBLE);
         			
      	 		String imagePath = getSDPath() + "/" + callname +"/";
      	 		Log.e("","imagePath:"+ imagePath);
@@ -315,7 +314,7 @@ public class Video extends Activity {
         			mSurfaceView.setLayoutParams(lp1);
         		}
         		mypictureView.setVisibility(View.INVISIBLE);
-        		mSurfaceView.setVisibility(0);
+        		mSurfaceView.setVisibility(View.VISIBLE);
         	}
         }
     };
@@ -333,7 +332,6 @@ public class Video extends Activity {
     }
     
 	public String getDelFileFromSD(String jpgname) {
-    	 	List<String> tFilePathList = new ArrayList<String>();
     	 	String pathsd= Environment.getExternalStorageDirectory().toString()+"/Download/";
  	 		String path = pathsd + callname +"/";
  	        File[] files = new File(path).listFiles();
@@ -584,8 +582,6 @@ public class Video extends Activity {
         	screen_width= screen_height;
         	screen_height= tmpsize;
         }
-        String str = Integer.toString(screen_width);
-        String str2 = Integer.toString(screen_height);
       	Bundle bundle = this.getIntent().getExtras();
       	afileflag= bundle.getInt("type");
         this.IP= bundle.getString("IP"); 
@@ -985,7 +981,7 @@ public class Video extends Activity {
 							lp1.topMargin = 0;
 							mypictureView.setLayoutParams(lp1);
 							mypictureView.setImageURI(Uri.fromFile(new File(imagePaths.get(imagePosition))));
-							mypictureView.setVisibility(0);
+							mypictureView.setVisibility(View.VISIBLE);
 							
 							
 							RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams( 1, 1);
@@ -1000,7 +996,7 @@ public class Video extends Activity {
 		mypictureView.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) { 
     			mypictureView.setVisibility(View.INVISIBLE);
-    			mSurfaceView.setVisibility(0);
+    			mSurfaceView.setVisibility(View.VISIBLE);
     			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams( g_width, screen_height);
 				lp.leftMargin = 0;
 				lp.topMargin = 0;
@@ -1015,12 +1011,12 @@ public class Video extends Activity {
         } else if ( afileflag == 1 ) {
         	MyCapture thc = new MyCapture();
 	        capturethread = new Thread(thc);
-	        capturethread.setPriority(10);
+	        capturethread.setPriority(Thread.MAX_PRIORITY);
 	        capturethread.start();
 	        
             MyJPGCapture jpgthc = new MyJPGCapture();
            	jpgcapturethread= new Thread(jpgthc);
-           	jpgcapturethread.setPriority(10);
+           	jpgcapturethread.setPriority(Thread.MAX_PRIORITY);
            	jpgcapturethread.start();
            	aflag= true;
         }
@@ -1113,7 +1109,7 @@ public class Video extends Activity {
 	    opts.inJustDecodeBounds = true;
 	    opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
 	    // 设置为true,decodeFile先不创建内存空间,只读边长
-	    Bitmap bitmap = BitmapFactory.decodeFile(path, opts);
+	    BitmapFactory.decodeFile(path, opts);
 	    int imageWidth = opts.outWidth;
 	    int imageHeight = opts.outHeight;
         Log.e("","width:"+ imageWidth + "height:"+ imageHeight);
@@ -1253,7 +1249,7 @@ public class Video extends Activity {
 				public void onClick(DialogInterface dialog, int which) {
 					DeleteAllJPG();
 	        		mypictureView.setVisibility(View.INVISIBLE);
-	        		mSurfaceView.setVisibility(0);
+	        		mSurfaceView.setVisibility(View.VISIBLE);
 	        			
 	        	 	String pathsd= Environment.getExternalStorageDirectory().toString()+"/";
 	     	 		String imagePath = pathsd + callname +"/";
@@ -1570,14 +1566,14 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 			lp1.leftMargin = 0;
 			lp1.topMargin = 0;
 			
-			mypictureView.setVisibility(0);
+			mypictureView.setVisibility(View.VISIBLE);
 			mSurfaceView.setLayoutParams(lp1);
-			videobuttonCapture.setVisibility(0);
-			videobuttonRec.setVisibility(0);
-			delbtn.setVisibility(0);
-			analysisbtn.setVisibility(0);
-			comparebtn.setVisibility(0);
-			listView.setVisibility(0);
+			videobuttonCapture.setVisibility(View.VISIBLE);
+			videobuttonRec.setVisibility(View.VISIBLE);
+			delbtn.setVisibility(View.VISIBLE);
+			analysisbtn.setVisibility(View.VISIBLE);
+			comparebtn.setVisibility(View.VISIBLE);
+			listView.setVisibility(View.VISIBLE);
 			if ( bRecord)
 				videoalarmrec.setVisibility(View.VISIBLE);
         
@@ -1585,8 +1581,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 	        msg.what = 5;
 	        handler.sendMessage(msg);
 	    } else {
-	    	double v1= (double) screen_width;
-	    	double v2= (double) screen_height;
+	    	double v1= screen_width;
+	    	double v2= screen_height;
 	        Log.e("","" +  v1  +""  + v2 );
 	         double value= v1/v2;
 	         double d1, d2;
@@ -2139,10 +2135,10 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 			 bminfo[4]= (byte) g_oil;
 			 bminfo[5]= (byte) g_water;
 		} else {
-			 bminfo[0]= (byte) 0x00;
-			 bminfo[1]= (byte) 0x00;
-			 bminfo[2]= (byte) 0x00;
-			 bminfo[3]= (byte) 0x00;
+			 bminfo[0]= 0x00;
+			 bminfo[1]= 0x00;
+			 bminfo[2]= 0x00;
+			 bminfo[3]= 0x00;
 			 bminfo[4]= (byte) g_oil;
 			 bminfo[5]= (byte) g_water;
 		}
@@ -2160,11 +2156,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 	}
 
-	public static void saveBitmapToJPG(Bitmap bitmap, File outputFile, int waterpos,
-			int recogin) throws IOException {
-		Random ran = new Random();
-		int red = ran.nextInt();
-		int green = ran.nextInt();
+	public static void saveBitmapToJPG(Bitmap bitmap, File outputFile, int g_oil,
+			int g_water) throws IOException {
 		Bitmap whitebitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),
 				Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(whitebitmap);
@@ -2173,30 +2166,20 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 		OutputStream stream = new FileOutputStream(outputFile, true);
 		whitebitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 		ByteBuffer buf = ByteBuffer.allocate(6);
-		int t, k;
-		if ( waterpos> 1) {
-			 t = (byte) (0x11);
-			 buf.put((byte) t);
-			 k= (byte) (0x12);
-			 buf.put((byte) k);
-			 k= (byte) (0x13);
-			 buf.put((byte) k);
-			 k= (byte) (0x14);
-			 buf.put((byte) k);
-			 k= (byte) waterpos;
-			 buf.put((byte) k);
-			 k= (byte) recogin;
-			 buf.put((byte) k);
+		if ( g_oil> 1) {
+			 buf.put((byte) 0x11);
+			 buf.put((byte) 0x12);
+			 buf.put((byte) 0x13);
+			 buf.put((byte) 0x14);
+			 buf.put((byte) g_oil);
+			 buf.put((byte) g_water);
 		} else {
-			 k = (byte) 0x00;
-			 buf.put((byte) k);
-			 buf.put((byte) k);
-			 buf.put((byte) k);
-			 buf.put((byte) k);
-			 k= (byte) waterpos;
-			 buf.put((byte) k);
-			 k= (byte) recogin;
-			 buf.put((byte) k);
+			 buf.put((byte) 0x00);
+			 buf.put((byte) 0x00);
+			 buf.put((byte) 0x00);
+			 buf.put((byte) 0x00);
+			 buf.put((byte) g_oil);
+			 buf.put((byte) g_water);
 		}
 		stream.write(buf.array());
 		stream.close();
@@ -2306,7 +2289,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 						shownojpg(10);
 					} else if ( bytesRead == 10 && SockBuf[8] == 4 ) {
 						delfileindex= SockBuf[6]*100 + SockBuf[7];
-						Log.e("","SockBuf[6]:" + (int) SockBuf[6] + "SockBuf[7]:" + (int) SockBuf[7] + "delfileindex:" + delfileindex);
+						Log.e("","SockBuf[6]:" + SockBuf[6] + "SockBuf[7]:" + SockBuf[7] + "delfileindex:" + delfileindex);
 						showdelonejpg(11);
 					} else if ( bytesRead == 10 && SockBuf[8] == 6 ) {
 						showdelalljpg(12);
