@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -29,10 +30,10 @@ import java.io.RandomAccessFile;
 import java.lang.ref.WeakReference;
 
 public class Analysis extends Activity{
-	private Button analypigmentsisbtn;
+	private Button analysispigmentbtn;
 	private Button analysiswaterbtn;
 	private Button analysisoilbtn;
-	private Button tanxinlbtn;
+	private Button tanxinbtn;
 	private TextView tanxinview;
 	private TextView pigmentview;
 	private TextView oilview;
@@ -78,7 +79,7 @@ public class Analysis extends Activity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 		WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		setRequestedOrientation(0);//横屏
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);//横屏
 		getWindow().setFlags(
 		WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 		WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -147,10 +148,10 @@ public class Analysis extends Activity{
 		ReadNoConfig();
 		ReadNetConfig();
 		tmpNo = currentNo.trim();
-		analypigmentsisbtn = (Button) findViewById(R.id.pigment_btn);
+		analysispigmentbtn = (Button) findViewById(R.id.pigment_btn);
 		analysiswaterbtn = (Button) findViewById(R.id.water_btn);
 		analysisoilbtn = (Button) findViewById(R.id.analysis_btn);
-		tanxinlbtn = (Button) findViewById(R.id.elasticity_btn);
+		tanxinbtn = (Button) findViewById(R.id.elasticity_btn);
 		mypicView1 = (ImageView)findViewById(R.id.mypicture1);
         mypicView2 = (ImageView)findViewById(R.id.mypicture2);
 
@@ -160,49 +161,49 @@ public class Analysis extends Activity{
 		faceCV.Load();
 		if(currentlanguage==0)//英文
 		{
-			analypigmentsisbtn.setText("Pigment");
+			analysispigmentbtn.setText("Pigment");
 			analysiswaterbtn.setText("Moisture");
 			analysisoilbtn.setText("Sebum");//SEBUM
-			tanxinlbtn.setText("elasticity");
+			tanxinbtn.setText("elasticity");
 			resultview.setText("Test:Recommended");
 		}else
 		if(currentlanguage==1)//葡萄牙
 		{
-			analypigmentsisbtn.setText("pigmento");
+			analysispigmentbtn.setText("pigmento");
 			analysiswaterbtn.setText("hidratação");
 			analysisoilbtn.setText("OLEOSIDADE");//SEBUM
-			tanxinlbtn.setText("elasticidade");
+			tanxinbtn.setText("elasticidade");
 			resultview.setText(" teste: recomendado");
 		}else
 		if(currentlanguage==2)//中文
 		{
-			analypigmentsisbtn.setText("色素");
+			analysispigmentbtn.setText("色素");
 			analysiswaterbtn.setText("水份");
 			analysisoilbtn.setText("油份");//SEBUM
-			tanxinlbtn.setText("弹性");
+			tanxinbtn.setText("弹性");
 			resultview.setText(" 测试数值:推荐数值");
 		}else
 		if(currentlanguage==3)//日文
 		{
-			analypigmentsisbtn.setText("色素");
+			analysispigmentbtn.setText("色素");
 			analysiswaterbtn.setText("水の分");
 			analysisoilbtn.setText("油分");//SEBUM
-			tanxinlbtn.setText("弾性");
+			tanxinbtn.setText("弾性");
 			resultview.setText("テスト値：お勧め数値");
 		}else
 		if(currentlanguage==4)//韩文
 		{
-			analypigmentsisbtn.setText("색상");
+			analysispigmentbtn.setText("색상");
 			analysiswaterbtn.setText("수분");
 			analysisoilbtn.setText("유분");//SEBUM
-			tanxinlbtn.setText("탄성");
+			tanxinbtn.setText("탄성");
 			resultview.setText("측정결과:추천 데이터");
 		}else//法语
 		{
-			analypigmentsisbtn.setText("Pigment");
+			analysispigmentbtn.setText("Pigment");
 			analysiswaterbtn.setText("De l'eau");
 			analysisoilbtn.setText("Huile");
-			tanxinlbtn.setText("élasticité");
+			tanxinbtn.setText("élasticité");
 			resultview.setText(" Valeur d 'essai: valeur recommandée");
 		}
 		
@@ -218,7 +219,7 @@ public class Analysis extends Activity{
 			Log.e("iMVR", "2...delete all");
 		}
 
-        tanxinlbtn.setOnClickListener(new OnClickListener() {
+        tanxinbtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dropping the queued steps and resetting count starts a fresh sweep at the first
@@ -234,7 +235,7 @@ public class Analysis extends Activity{
             }
         });
 		
-		analypigmentsisbtn.setOnClickListener(new OnClickListener() {
+		analysispigmentbtn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				handler.removeCallbacksAndMessages(null);
@@ -339,8 +340,8 @@ public class Analysis extends Activity{
 		  */
 		 public static int readFileByRandomAccess(String fileName,int flag) {
 		        RandomAccessFile randomFile = null;
-		        int bb1 = 0;
-		        int bb2 = 0;
+		        int oil = 0;
+		        int water = 0;
 		        byte[] bytes = new byte[6];
 		        try {
 		        	Log.e("iMVR", "readFileByRandomAccess: fileName:" + fileName);
@@ -357,13 +358,13 @@ public class Analysis extends Activity{
 		            {
 		            	// Bytes are signed in Java, so a stored byte above 127 comes back negative
 		            	// and is shown as a negative percentage.
-		            	bb1=bytes[4];
-		            	bb2=bytes[5];
-		            	Log.e("iMVR", "readFileByRandomAccess: oil:" + bb1+"water:"+bb2);
+		            	oil=bytes[4];
+		            	water=bytes[5];
+		            	Log.e("iMVR", "readFileByRandomAccess: oil:" + oil+"water:"+water);
 		            }else
 		            {
-		            	bb1=0;
-		            	bb2=0;
+		            	oil=0;
+		            	water=0;
 		            }
 		        } catch (IOException e) {
 		            e.printStackTrace();
@@ -377,9 +378,9 @@ public class Analysis extends Activity{
 		        }
 		        if(flag==0 )
 		        {
-		        	return bb1;
+		        	return oil;
 		        }else
-		        	return bb2;
+		        	return water;
 		    }
 	public void displayoil() {
 		int aa = readFileByRandomAccess(sname1, 0);
@@ -591,8 +592,7 @@ public class Analysis extends Activity{
         WeakReference<Bitmap> b = new WeakReference<Bitmap>(BitmapFactory.decodeFile(path, opts));
         // createScaledBitmap stretches to exactly w by h and ignores the aspect ratio. If decoding
         // failed, b.get() is null and this call throws.
-        Bitmap reBitmap = Bitmap.createScaledBitmap(b.get(), w, h, true);
-		return reBitmap;
+        return Bitmap.createScaledBitmap(b.get(), w, h, true);
 	}
 
 	/**
@@ -649,12 +649,12 @@ public class Analysis extends Activity{
 
 	}
 	private boolean ReadNoConfig() {
-		SharedPreferences avPref = getSharedPreferences("mlgid", 0);
+		SharedPreferences avPref = getSharedPreferences("mlgid", MODE_PRIVATE);
 		currentNo= avPref.getString("No", "10000");
 		return true;
 	}
 	private boolean ReadNetConfig() {
-		SharedPreferences mlgPref = getSharedPreferences("MLGwifi0", 0);
+		SharedPreferences mlgPref = getSharedPreferences("MLGwifi0", MODE_PRIVATE);
 		currentvideoformat = mlgPref.getInt("formattype", 1);
 		currentlanguage = mlgPref.getInt("languagetype", 0);
 		currentresolution = mlgPref.getInt("resolution", 0);
@@ -668,7 +668,7 @@ public class Analysis extends Activity{
 	 public boolean onKeyDown(int keyCode, KeyEvent event) {
 	        // Both Back and Home reopen FacedetectActivity and close this screen before default
 	        // key handling runs.
-	        if (keyCode == event.KEYCODE_BACK||keyCode == event.KEYCODE_HOME) {
+	        if (keyCode == KeyEvent.KEYCODE_BACK||keyCode == KeyEvent.KEYCODE_HOME) {
 	        	Intent intent = new Intent();
 				intent.setClass(Analysis.this, FacedetectActivity.class);
 				startActivity(intent);
