@@ -1,8 +1,9 @@
 /*
  * Analysis's native library (faceCV): counts a skin picture's pixels by grey level with OpenCV.
- * The picture is <a2>/<a0>/<a1> (Download folder, user number, file name). The plain forms count
- * in the picture's first `height` rows; the ...2 forms count in the first `rows` rows and write
- * <a2>/tmpbmp/tmp<kind><rows>.bmp, the picture with the counted pixels of those rows marked.
+ * The picture is <folder>/<userNo>/<fileName> (the Download folder, user number, file name). The
+ * plain forms count in the picture's first `height` rows; the ...2 forms count in the first `rows`
+ * rows and write <folder>/tmpbmp/tmp<kind><rows>.bmp, the picture with the counted pixels of those
+ * rows marked.
  */
 #include <jni.h>
 #include <string>
@@ -29,11 +30,11 @@ int within(int grey, int a, int b, int) { return grey >= a && grey <= b; }
 // Elasticity: a..c, parted at b into a lower and an upper band.
 int twoBands(int grey, int a, int b, int c) { return grey < a || grey > c ? 0 : grey < b ? 1 : 2; }
 
-int count(JNIEnv *env, int rows, Band band, int a, int b, int c, jstring a0, jstring a1, jstring a2,
+int count(JNIEnv *env, int rows, Band band, int a, int b, int c, jstring userNo, jstring fileName, jstring folder,
           const char *overlay)
 {
-    std::string folder = text(env, a2);
-    cv::Mat picture = cv::imread(folder + "/" + text(env, a0) + "/" + text(env, a1), cv::IMREAD_COLOR);
+    std::string folderPath = text(env, folder);
+    cv::Mat picture = cv::imread(folderPath + "/" + text(env, userNo) + "/" + text(env, fileName), cv::IMREAD_COLOR);
     if (picture.empty())
         return 0;
     cv::Mat grey;
@@ -51,7 +52,7 @@ int count(JNIEnv *env, int rows, Band band, int a, int b, int c, jstring a0, jst
         }
     }
     if (overlay != nullptr)
-        cv::imwrite(folder + "/tmpbmp/tmp" + overlay + std::to_string(rows) + ".bmp", picture);
+        cv::imwrite(folderPath + "/tmpbmp/tmp" + overlay + std::to_string(rows) + ".bmp", picture);
     return counted;
 }
 
@@ -59,44 +60,44 @@ int count(JNIEnv *env, int rows, Band band, int a, int b, int c, jstring a0, jst
 
 extern "C" {
 
-JNIEXPORT jint JNICALL Java_com_melmelio_mlg_faceCV_detectoil(JNIEnv *env, jclass, jint width, jint height, jint oilp, jstring a0, jstring a1, jstring a2)
+JNIEXPORT jint JNICALL Java_com_melmelio_mlg_faceCV_detectoil(JNIEnv *env, jclass, jint width, jint height, jint oilp, jstring userNo, jstring fileName, jstring folder)
 {
-    return count(env, height, brighter, oilp, 0, 0, a0, a1, a2, nullptr);
+    return count(env, height, brighter, oilp, 0, 0, userNo, fileName, folder, nullptr);
 }
 
-JNIEXPORT jint JNICALL Java_com_melmelio_mlg_faceCV_detectoil2(JNIEnv *env, jclass, jint width, jint rows, jint oilp, jstring a0, jstring a1, jstring a2)
+JNIEXPORT jint JNICALL Java_com_melmelio_mlg_faceCV_detectoil2(JNIEnv *env, jclass, jint width, jint rows, jint oilp, jstring userNo, jstring fileName, jstring folder)
 {
-    return count(env, rows, brighter, oilp, 0, 0, a0, a1, a2, "oil");
+    return count(env, rows, brighter, oilp, 0, 0, userNo, fileName, folder, "oil");
 }
 
-JNIEXPORT jint JNICALL Java_com_melmelio_mlg_faceCV_detectpigment(JNIEnv *env, jclass, jint width, jint height, jint pigmentp, jstring a0, jstring a1, jstring a2)
+JNIEXPORT jint JNICALL Java_com_melmelio_mlg_faceCV_detectpigment(JNIEnv *env, jclass, jint width, jint height, jint pigmentp, jstring userNo, jstring fileName, jstring folder)
 {
-    return count(env, height, darker, pigmentp, 0, 0, a0, a1, a2, nullptr);
+    return count(env, height, darker, pigmentp, 0, 0, userNo, fileName, folder, nullptr);
 }
 
-JNIEXPORT jint JNICALL Java_com_melmelio_mlg_faceCV_detectpigment2(JNIEnv *env, jclass, jint width, jint rows, jint pigmentp, jstring a0, jstring a1, jstring a2)
+JNIEXPORT jint JNICALL Java_com_melmelio_mlg_faceCV_detectpigment2(JNIEnv *env, jclass, jint width, jint rows, jint pigmentp, jstring userNo, jstring fileName, jstring folder)
 {
-    return count(env, rows, darker, pigmentp, 0, 0, a0, a1, a2, "pigment");
+    return count(env, rows, darker, pigmentp, 0, 0, userNo, fileName, folder, "pigment");
 }
 
-JNIEXPORT jint JNICALL Java_com_melmelio_mlg_faceCV_detectwater(JNIEnv *env, jclass, jint width, jint height, jint waterMin, jint waterMax, jstring a0, jstring a1, jstring a2)
+JNIEXPORT jint JNICALL Java_com_melmelio_mlg_faceCV_detectwater(JNIEnv *env, jclass, jint width, jint height, jint waterMin, jint waterMax, jstring userNo, jstring fileName, jstring folder)
 {
-    return count(env, height, within, waterMin, waterMax, 0, a0, a1, a2, nullptr);
+    return count(env, height, within, waterMin, waterMax, 0, userNo, fileName, folder, nullptr);
 }
 
-JNIEXPORT jint JNICALL Java_com_melmelio_mlg_faceCV_detectwater2(JNIEnv *env, jclass, jint width, jint rows, jint waterMin, jint waterMax, jstring a0, jstring a1, jstring a2)
+JNIEXPORT jint JNICALL Java_com_melmelio_mlg_faceCV_detectwater2(JNIEnv *env, jclass, jint width, jint rows, jint waterMin, jint waterMax, jstring userNo, jstring fileName, jstring folder)
 {
-    return count(env, rows, within, waterMin, waterMax, 0, a0, a1, a2, "water");
+    return count(env, rows, within, waterMin, waterMax, 0, userNo, fileName, folder, "water");
 }
 
-JNIEXPORT jint JNICALL Java_com_melmelio_mlg_faceCV_detecttanxin(JNIEnv *env, jclass, jint width, jint height, jint tanxinMin, jint tanxinMax, jint tanxinMax2, jstring a0, jstring a1, jstring a2)
+JNIEXPORT jint JNICALL Java_com_melmelio_mlg_faceCV_detecttanxin(JNIEnv *env, jclass, jint width, jint height, jint tanxinMin, jint tanxinMax, jint tanxinMax2, jstring userNo, jstring fileName, jstring folder)
 {
-    return count(env, height, twoBands, tanxinMin, tanxinMax, tanxinMax2, a0, a1, a2, nullptr);
+    return count(env, height, twoBands, tanxinMin, tanxinMax, tanxinMax2, userNo, fileName, folder, nullptr);
 }
 
-JNIEXPORT jint JNICALL Java_com_melmelio_mlg_faceCV_detecttanxin2(JNIEnv *env, jclass, jint width, jint rows, jint tanxinMin, jint tanxinMax, jint tanxinMax2, jstring a0, jstring a1, jstring a2)
+JNIEXPORT jint JNICALL Java_com_melmelio_mlg_faceCV_detecttanxin2(JNIEnv *env, jclass, jint width, jint rows, jint tanxinMin, jint tanxinMax, jint tanxinMax2, jstring userNo, jstring fileName, jstring folder)
 {
-    return count(env, rows, twoBands, tanxinMin, tanxinMax, tanxinMax2, a0, a1, a2, "tanxin");
+    return count(env, rows, twoBands, tanxinMin, tanxinMax, tanxinMax2, userNo, fileName, folder, "tanxin");
 }
 
 }

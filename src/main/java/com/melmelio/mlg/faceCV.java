@@ -25,14 +25,14 @@ public class faceCV {
     }
 
     public static native int [] grayProc(int[] buf, int w, int h);
-    public static native int detectoil(int width, int height,int rotate,String a0,String a1,String a2);
-    public static native int detectpigment(int width, int height,int rotate, String a0,String a1,String a2);
-    public static native int detectoil2(int width, int height,int rotate,String a0,String a1,String a2);
-    public static native int detectpigment2(int width, int height,int rotate, String a0,String a1,String a2);
+    public static native int detectoil(int width, int height,int oilp,String userNo, String fileName, String folder);
+    public static native int detectpigment(int width, int height,int pigmentp, String userNo, String fileName, String folder);
+    public static native int detectoil2(int width, int rows,int oilp,String userNo, String fileName, String folder);
+    public static native int detectpigment2(int width, int rows,int pigmentp, String userNo, String fileName, String folder);
     public static native int SleepMS(int xms);
     public static native int SleepS(int xs);
-    public static native int detecttanxin(int x,int y,int w,int h,int rotate, String a0,String a1,String a2);
-    public static native int detectwater(int x, int y,int rotate, int width,String a0,String a1,String a2);
-    public static native int detecttanxin2(int x,int y,int w,int h,int rotate, String a0,String a1,String a2);
-    public static native int detectwater2(int x, int y,int rotate, int width,String a0,String a1,String a2);
+    public static native int detecttanxin(int width,int height,int tanxinMin,int tanxinMax,int tanxinMax2, String userNo, String fileName, String folder);
+    public static native int detectwater(int width, int height,int waterMin, int waterMax,String userNo, String fileName, String folder);
+    public static native int detecttanxin2(int width,int rows,int tanxinMin,int tanxinMax,int tanxinMax2, String userNo, String fileName, String folder);
+    public static native int detectwater2(int width, int rows,int waterMin, int waterMax,String userNo, String fileName, String folder);
 }
