@@ -51,15 +51,14 @@ public class FacedetectActivity extends Activity implements View.OnClickListener
 	private RadioButton radioBtn3;
 	private RadioGroup RadioworkGroup;
 	/**
-	 * The constants give grid positions, not labels: position 2 (DELETE) opens the player with
-	 * dellabel 0 under the "Player" label, and position 3 (PLAY) opens it with dellabel 1 under
-	 * "Delete".
+	 * Grid positions of the toolbar items: PLAY opens the player with dellabel 0, DELETE with
+	 * dellabel 1.
 	 */
 	private final int TOOLBAR_ITEM_ADD = 0;
 	private final int TOOLBAR_ITEM_CONFIG = 1;
 	private final int TOOLBAR_ITEM_ENTER = 4;
-	private final int TOOLBAR_ITEM_PLAY = 3;
-	private final int TOOLBAR_ITEM_DELETE = 2;
+	private final int TOOLBAR_ITEM_PLAY = 2;
+	private final int TOOLBAR_ITEM_DELETE = 3;
 	private GridView toolbarGrid;
 	private CheckBox cbtooth;
 	private CheckBox cbscalp;
@@ -230,7 +229,7 @@ public class FacedetectActivity extends Activity implements View.OnClickListener
 							startActivity(intentset);
 							FacedetectActivity.this.finish();
 							break;	
-						case TOOLBAR_ITEM_DELETE:
+						case TOOLBAR_ITEM_PLAY:
 							if (sdkVersion >= 23) {
 								verifyStoragePermissions(FacedetectActivity.this); 
 							}	
@@ -242,14 +241,14 @@ public class FacedetectActivity extends Activity implements View.OnClickListener
 			                bundlePlayer2.putInt("width", screen_width); 
 			                bundlePlayer2.putInt("high", screen_height); 
 			                bundlePlayer2.putString("userid",currentNo); 
-			                // dellabel 0 here and 1 in the PLAY case below are the only difference
+			                // dellabel 0 here and 1 in the DELETE case below are the only difference
 			                // between the two player launches.
 			                bundlePlayer2.putInt("dellabel",0);	
 			                intentPlayer2.putExtras(bundlePlayer2);			
 			                startActivity(intentPlayer2); 
 			                FacedetectActivity.this.finish();
 							break;
-						case TOOLBAR_ITEM_PLAY:
+						case TOOLBAR_ITEM_DELETE:
 							ReadNetConfig();
 			                Intent intentPlayer = new Intent();
 			                intentPlayer.setClass(FacedetectActivity.this,  Play.class);
@@ -448,7 +447,7 @@ public class FacedetectActivity extends Activity implements View.OnClickListener
 		
 	}
 	private boolean SaveNoConfig()  {
-		SharedPreferences sharepre = getSharedPreferences("mlgid", 0);
+		SharedPreferences sharepre = getSharedPreferences("mlgid", MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharepre.edit();
 		editor.putString("No",currentNo);
 		// commit() writes synchronously, so the saved number is on disk before the Video screen
@@ -457,13 +456,13 @@ public class FacedetectActivity extends Activity implements View.OnClickListener
 		return true;
 	}
 	private boolean ReadNoConfig()  {
-		SharedPreferences sharepre = getSharedPreferences("mlgid", 0);
+		SharedPreferences sharepre = getSharedPreferences("mlgid", MODE_PRIVATE);
 		// "10000" is the default user number when none has been saved.
 		currentNo = sharepre.getString("No", "10000");
 		return true;
 	}
 	private boolean SaveNet()  {
-		SharedPreferences sharepre = getSharedPreferences("MLGwifi0", 0);
+		SharedPreferences sharepre = getSharedPreferences("MLGwifi0", MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharepre.edit();
 		editor.putString("netip", currentip);
 		editor.putInt("videotype", currenvideo);
@@ -475,7 +474,7 @@ public class FacedetectActivity extends Activity implements View.OnClickListener
 		return true;
 	}
 	private boolean ReadNetConfig()  {
-		SharedPreferences sharepre = getSharedPreferences("MLGwifi0", 0);
+		SharedPreferences sharepre = getSharedPreferences("MLGwifi0", MODE_PRIVATE);
 		currentip = sharepre.getString("netip", "192.168.1.1");
 		currenvideo = sharepre.getInt("videotype",0);
 		// The format type defaults to 1, while the other numeric settings default to 0.
