@@ -79,8 +79,8 @@ public class Register extends Activity {
 	int g_currentcount = 0;
 	int g_fileno = 0;
 	private boolean regenerated = false;
-	public String jasonfile = getSDPath()+"/mlguser";
-	public String jasonfilename = getSDPath()+"/mlguser/mlgjason.txt";
+	public String jsonfile = getSDPath()+"/mlguser";
+	public String jsonfilename = getSDPath()+"/mlguser/mlgjason.txt";
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -141,19 +141,19 @@ public class Register extends Activity {
 		Button loaddefaultbtn = (Button) this.findViewById (R.id.loaddefaultbtn);
 		Button searchbtn = (Button) this.findViewById (R.id.searchbtn);
 		ReadFileno();
-		jasonfilename = getSDPath()+"/mlguser/mlgjason" + String.valueOf(g_fileno) +".txt";
-		if(!fileIsExists(jasonfile)){ 
-			File file =new File(jasonfile); 
+		jsonfilename = getSDPath()+"/mlguser/mlgjason" + String.valueOf(g_fileno) +".txt";
+		if(!fileIsExists(jsonfile)){ 
+			File file =new File(jsonfile); 
 			if  (!file .exists()  && !file .isDirectory())      
 			{       
 			    file .mkdirs();    
 			}    
 		}
-		if(!fileIsExists(jasonfilename)){
+		if(!fileIsExists(jsonfilename)){
 			writeJSONObjectToSdCard(createJSONObject());
 		}
 			
-		String jsonstr = readJson(jasonfilename); 
+		String jsonstr = readJson(jsonfilename); 
 		parseJson(jsonstr);
 		int index = getcurrentjson(jsonstr,currentNo);
 		if(index!=-1)
@@ -217,7 +217,7 @@ public class Register extends Activity {
 		searchbtn.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				String phonestr = phone.getText().toString();
-				String jsonobj = readJson(jasonfilename);
+				String jsonobj = readJson(jsonfilename);
 				int index = getcurrentjson(jsonobj,phonestr);
 				if(index==-1){
 					Toast toast=Toast.makeText(getApplicationContext(),"No user!", Toast.LENGTH_LONG);  
@@ -279,11 +279,11 @@ public class Register extends Activity {
 		int hour = c.get(Calendar.HOUR_OF_DAY);
 		g_fileno = (c.get(Calendar.MINUTE)*60+(c.get(Calendar.SECOND)));
 		SaveFileno();
-		jasonfilename = getSDPath()+"/mlguser/mlgjason" + String.valueOf(g_fileno) +".txt";
-		if(!fileIsExists(jasonfilename)){
+		jsonfilename = getSDPath()+"/mlguser/mlgjason" + String.valueOf(g_fileno) +".txt";
+		if(!fileIsExists(jsonfilename)){
 		writeJSONObjectToSdCard(createJSONObject());
 		}
-		String jsonstr = readJson(jasonfilename); 
+		String jsonstr = readJson(jsonfilename); 
 		parseJson(jsonstr);
 	}
 	public boolean fileIsExists(String strFile)  
@@ -338,7 +338,7 @@ public class Register extends Activity {
 		builder.setMessage("loaddefault?"); 
 		builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() { 
 		public void onClick(DialogInterface dialog, int which) { 
-		File file = new File(jasonfilename);
+		File file = new File(jsonfilename);
 		deleteFile(file);
 		Intent yes = new Intent();
 		yes.setClass(Register.this, FacedetectActivity.class);  
@@ -591,7 +591,7 @@ public class Register extends Activity {
 	//将JSON数据写到SDCard上去
 	public void writeJSONObjectToSdCard(JSONObject jsonObject)
 	{
-		File file = new File(jasonfilename);
+		File file = new File(jsonfilename);
 		OutputStreamWriter writer = null;
 		try
 		{
