@@ -161,7 +161,7 @@ public class EmailActivity extends Activity
 	 * language value changes anything in this class.
 	 */
 	private boolean ReadNetConfig()  {
-		SharedPreferences sharepre = getSharedPreferences("MLGwifi0", 0);
+		SharedPreferences sharepre = getSharedPreferences("MLGwifi0", MODE_PRIVATE);
 		currentip = sharepre.getString("netip", "192.168.1.1");
 		currenvideo = sharepre.getInt("videotype",0);
 		currentvideoformat= sharepre.getInt("formattype",1);

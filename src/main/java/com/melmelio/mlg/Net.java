@@ -48,7 +48,7 @@ public class Net extends Activity {
 		resolutionGroup = (RadioGroup) findViewById(R.id.myRadioGroupResolution);
 		videoGroup = (RadioGroup) findViewById(R.id.myRadioGroupVideo);
 		// Keys and defaults as FacedetectActivity reads them.
-		final SharedPreferences sharepre = getSharedPreferences("MLGwifi0", 0);
+		final SharedPreferences sharepre = getSharedPreferences("MLGwifi0", MODE_PRIVATE);
 		ipedit.setText(sharepre.getString("netip", "192.168.1.1"));
 		languageGroup.check(language_ids[sharepre.getInt("languagetype", 0)]);
 		resolutionGroup.check(resolution_ids[sharepre.getInt("resolution", 0)]);
