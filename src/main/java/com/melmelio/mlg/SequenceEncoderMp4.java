@@ -76,8 +76,8 @@ public class SequenceEncoderMp4 extends SequenceEncoder {
         H264Utils.encodeMOVPacket(result);
         // Presentation time and frame number both equal frameNo, duration is 1, and every frame is
         // flagged as a key frame.
-        this.outTrack.addFrame(new MP4Packet(result, (long) this.frameNo, this.timeScale, 1,
-                (long) this.frameNo, true, null, (long) this.frameNo, 0));
+        this.outTrack.addFrame(new MP4Packet(result, this.frameNo, this.timeScale, 1,
+                this.frameNo, true, null, this.frameNo, 0));
         ++this.frameNo;
     }
 
